@@ -1,0 +1,7 @@
+// Stand-in for a listener of the publisher's game SDK, which is not rebuilt here.
+package com.gd.sdk.listener;
+
+public interface GamedreamerFacebookShareListener
+{
+	void onFacebookShare(int result);
+}
