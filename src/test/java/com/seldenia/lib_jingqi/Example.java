@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,8 +67,7 @@ public class Example
 	{
 		for (Method m : type.getMethods())
 		{
-			if (m.getName().equals(name) && m.getParameterCount() >= count
-				&& (m.getDeclaringClass() == type || Modifier.isStatic(m.getModifiers())))
+			if (m.getDeclaringClass() == type && m.getName().equals(name) && m.getParameterCount() >= count)
 			{
 				return m;
 			}
