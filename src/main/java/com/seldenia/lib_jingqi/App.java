@@ -18,10 +18,10 @@ public final class App
 		bsUrl = url;
 	}
 
-	public static void setBsUrlLogin(String url1, String url2)
+	public static void setBsUrlLogin(String url, String path)
 	{
-		bsUrl = url1;
-		loginPath = url2;
+		bsUrl = url;
+		loginPath = path;
 	}
 
 	/**

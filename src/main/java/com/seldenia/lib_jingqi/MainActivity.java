@@ -327,10 +327,10 @@ public class MainActivity extends UnityPlayerActivity
 	// ********************************************************
 	//设置BSURL
 	// ********************************************************
-	public void setBSUrl(String bsUrl, String loagin)
+	public void setBSUrl(String bsUrl, String loginPath)
 	{
 		// Sets base URL and login path together; LoginCb joins them when it verifies a login.
-		App.setBsUrlLogin(bsUrl, loagin);
+		App.setBsUrlLogin(bsUrl, loginPath);
 	}
 
 	// ********************************************************
