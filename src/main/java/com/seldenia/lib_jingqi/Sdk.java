@@ -180,21 +180,21 @@ public final class Sdk
 	}
 
 	/**
-	 * A null event name is dropped. A null method string becomes empty, since most senders here
-	 * pass null when they have no data.
+	 * A null event name is dropped. A null text becomes empty, since most senders here pass null
+	 * when they have no data.
 	 */
-	public static void send(String name, String method)
+	public static void send(String event, String text)
 	{
-		if (name == null)
+		if (event == null)
 		{
 			return;
 		}
 
-		if (method == null)
+		if (text == null)
 		{
-			method = "";
+			text = "";
 		}
 
-		UnityPlayer.UnitySendMessage(Name, name, method);
+		UnityPlayer.UnitySendMessage(Name, event, text);
 	}
 }
