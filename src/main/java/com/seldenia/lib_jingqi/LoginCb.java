@@ -112,7 +112,7 @@ public class LoginCb implements GamedreamerLoginListener
 			Header[] headers, String responseString, Throwable throwable)
 			{
 				iTrace.e(Defines.Name, "SDK login verify fail, code:%d, %s",
-					statusCode, responseString == null ? "" : responseString.toString());
+					statusCode, responseString == null ? "" : responseString);
 
 				Sdk.sendLoginFail(null);
 			}

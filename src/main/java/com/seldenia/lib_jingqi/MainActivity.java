@@ -352,7 +352,7 @@ public class MainActivity extends UnityPlayerActivity
 		try
 		{
 			// Returns null unless external storage is mounted; getExterDir2 skips this check.
-			if (Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED))
+			if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
 			{
 
 				path = Environment.getExternalStorageDirectory().toString();
